@@ -1,0 +1,51 @@
+package fenronor.qiwoej.old;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.qmuiteam.qmui.arch.e_2;
+import com.umeng.commonsdk.UMConfigure;
+
+import org.litepal.LitePal;
+
+import fenronor.qiwoej.old.ad.AdConfig;
+import fenronor.qiwoej.old.repository.HttpInitializer;
+
+public class App extends Application {
+    /**
+     * Null until onCreate runs; set once per process.
+     */
+    private static App instance;
+
+    public static App getContext() {
+        return instance;
+    }
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        e.o.a.l(this);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Assigned before the initializers below, so anything they trigger already sees a non-null
+        // getContext().
+        instance = this;
+
+        g.c.a.a.a(true);
+
+        //数据库
+        LitePal.initialize(this);
+
+        //初始化QMUI
+        e_2.d(this);
+
+        HttpInitializer.initNetwork(this);
+
+        // The channel value comes from the R.string.channel resource, so it can differ per build.
+        UMConfigure.preInit(this, AdConfig.umengAppKey, getString(R.string.channel));
+
+    }
+}

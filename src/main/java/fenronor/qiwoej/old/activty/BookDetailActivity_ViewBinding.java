@@ -1,0 +1,22 @@
+package fenronor.qiwoej.old.activty;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.Unbinder;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import fenronor.qiwoej.old.R;
+import fenronor.qiwoej.old.view.ProgressWebView;
+
+/**
+ * Binds topbar, webView and bannerView, which must exist in web_ui.
+ */
+public class BookDetailActivity_ViewBinding implements Unbinder {
+  public BookDetailActivity_ViewBinding(BookDetailActivity target, View source) {
+    target.topBar = butterknife.b.c.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+    target.webView = butterknife.b.c.c(source, R.id.webView, "field 'webView'", ProgressWebView.class);
+    target.bannerView = butterknife.b.c.c(source, R.id.bannerView, "field 'bannerView'", ViewGroup.class);
+  }
+}

@@ -1,0 +1,138 @@
+package fenronor.qiwoej.old.activty;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import g.d.a.p.e_2;
+
+import java.util.List;
+
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
+
+import fenronor.qiwoej.old.R;
+import fenronor.qiwoej.old.ad.BaseActivity;
+import fenronor.qiwoej.old.adapter.BookItemAdapter;
+import fenronor.qiwoej.old.decoration.GridSpacingItemDecoration;
+import fenronor.qiwoej.old.entity.BookItemModel;
+import fenronor.qiwoej.old.entity.BookModel;
+import fenronor.qiwoej.old.repository.DatabaseHelper;
+import fenronor.qiwoej.old.view.ProgressWebView;
+
+/**
+ * Shows a book's HTML content above a three-column grid of its items, loaded from the database by
+ * the book's title.
+ */
+public class BookItemActivity extends BaseActivity {
+
+    @BindView
+    QMUITopBarLayout topBar;
+    @BindView
+    ProgressWebView webView;
+    @BindView
+    ViewGroup bannerView;
+    @BindView
+    RecyclerView list;
+
+    private BookItemAdapter adapter;
+    private BookModel bookModel;
+
+    private void loadContent(String content) {
+        showLoading("加载中...");
+
+        new Thread() {
+            @Override
+            public void run() {
+                super.run();
+                Document doc = Jsoup.parse(content);
+                Elements elements = doc.getElementsByClass("single-content");
+                for (Element element : doc.getElementsByTag("img")) {
+                    element.removeAttr("style");
+                    element.attr("width", "100%").attr("height", "auto");
+                }
+                for (Element element : doc.getElementsByTag("a")) {
+                    element.removeAttr("href");
+                }
+                Elements elements2 = doc.getElementsByClass("reply-read");
+                if (elements2 != null) {
+                    elements2.remove();
+                }
+                String html = doc.html();
+                topBar.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        hideLoading();
+                        webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
+                    }
+                });
+            }
+        }.start();
+    }
+
+    private void initList() {
+        // Items are looked up by title, so two books with the same title share the same items.
+        List<BookItemModel> list = DatabaseHelper.queryBookItemsByTitle(bookModel.getTitle());
+        // An empty list still gets an adapter. Only a null result leaves adapter unassigned.
+        if (list != null) {
+            adapter = new BookItemAdapter(list);
+        }
+        this.list.setLayoutManager(new GridLayoutManager(currentActivity, 3));
+        // The decoration's span count of 3 must match the GridLayoutManager's three columns, or
+        // spacing is computed for the wrong column.
+        this.list.k(new GridSpacingItemDecoration(3, e_2.a(currentActivity, 12), e_2.a(currentActivity, 12)));
+        this.list.setAdapter(adapter);
+
+        adapter.M(this::onItemClick);
+    }
+
+    /**
+     * position indexes the adapter's data, and the tapped item opens in ArticleDetailActivity.
+     */
+    private void onItemClick(g.a.a.a.a.a itemAdapter, View view, int position) {
+        ArticleDetailActivity.startWithBookItem(currentActivity, adapter.v(position));
+    }
+
+    /**
+     * initViews reads the "model" extra back as a BookModel.
+     */
+    public static void start(Context context, BookModel model) {
+        Intent intent = new Intent(context, BookItemActivity.class);
+        intent.putExtra("model", model);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.book_web_ui;
+    }
+
+    @Override
+    protected void initViews() {
+        topBar.q(R.mipmap.back_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+        BookModel severModel = (BookModel) getIntent().getSerializableExtra("model");
+        // Stored in a field because initList reads it later.
+        bookModel = severModel;
+        topBar.u(severModel.getTitle());
+        loadContent(bookModel.getContent());
+        loadBanner(bannerView);
+
+        // Runs last, after bookModel is assigned, because the database query needs its title.
+        initList();
+    }
+}

@@ -1,0 +1,162 @@
+package fenronor.qiwoej.old.fragment;
+
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.widget.dialog.c;
+
+import g.a.a.a.a.a;
+import g.d.a.p.e_2;
+
+import java.util.List;
+
+import fenronor.qiwoej.old.R;
+import fenronor.qiwoej.old.activty.MoreActivity;
+import fenronor.qiwoej.old.ad.AdFragment;
+import fenronor.qiwoej.old.adapter.MingYanAdapter;
+import fenronor.qiwoej.old.adapter.MingYanPicAdapter;
+import fenronor.qiwoej.old.decoration.GridSpacingItemDecoration;
+import fenronor.qiwoej.old.entity.MingYanModel;
+import fenronor.qiwoej.old.repository.ClipboardUtils;
+import fenronor.qiwoej.old.repository.DatabaseHelper;
+
+/**
+ * Tab with a three-column grid and a one-column list. Every tap first shows an ad, and the action
+ * the tap stands for runs in onAdClosed.
+ */
+public class Tab2Frament extends AdFragment {
+
+    /**
+     * Records the tapped view so that onAdClosed opens the "其他" list once the ad is gone.
+     */
+    @OnClick(R.id.more2)
+    public void onClick(View view) {
+        clickedView = view;
+        showAd();
+    }
+
+    @BindView(R.id.list1)
+    RecyclerView list1;
+
+    private View clickedView;
+
+    @BindView(R.id.list2)
+    RecyclerView list2;
+
+    private MingYanAdapter listAdapter;
+    private MingYanPicAdapter gridAdapter;
+    private MingYanModel selectedItem;
+
+    // 1: grid item picked, 2: list item picked, -1: nothing picked yet
+    private int pendingAction = -1;
+
+    /**
+     * Keeps the tapped row and marks action 2, so the copy dialog opens only after the ad closes.
+     */
+    private void onListTwoItemClick(a holder, View view, int i) {
+        selectedItem = listAdapter.v(i);
+        pendingAction = 2;
+        showAd();
+    }
+
+    /**
+     * Asks before copying. The text goes to the clipboard only on "确定", and "取消" just closes the
+     * dialog.
+     */
+    private void showCopyDialog(MingYanModel mingYanModel) {
+        b.b_2 builder = new b.b_2(getActivity());
+        builder.t("标题");
+        builder.A("确定要复制这条名言吗？");
+        builder.c("取消", new c.b() {
+            @Override
+            public void a(b dialog, int index) {
+                dialog.dismiss();
+            }
+        });
+        builder.c("确定", new c.b() {
+            @Override
+            public void a(b dialog, int index) {
+                dialog.dismiss();
+                ClipboardUtils.copyToClipboard(mingYanModel.getContent(),context);
+                Toast.makeText(getActivity(), "复制成功", Toast.LENGTH_SHORT).show();
+            }
+        });
+        builder.u();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_tab2;
+    }
+
+    private void initGridList() {
+        List<MingYanModel> tab2 = MingYanModel.getTab2();
+        gridAdapter = new MingYanPicAdapter(tab2);
+        list1.setLayoutManager(new GridLayoutManager(getContext(), 3));
+        list1.addItemDecoration(new GridSpacingItemDecoration(3, e_2.a(getContext(), 12), e_2.a(getContext(), 17)));
+        list1.setAdapter(gridAdapter);
+        gridAdapter.M((holder, view, i) -> onGridItemClick(holder, view, i));
+    }
+
+    private void initListTwo() {
+        List<MingYanModel> models = DatabaseHelper.queryMingYanByTitle("其他");
+        // The query must return at least 50 rows, because subList(0, 50) throws
+        // IndexOutOfBoundsException on fewer. Only the first 50 are shown.
+        listAdapter = new MingYanAdapter(models.subList(0, 50));
+        list2.setLayoutManager(new GridLayoutManager(getContext(), 1));
+        list2.addItemDecoration(new GridSpacingItemDecoration(1, e_2.a(getContext(), 12), e_2.a(getContext(), 0)));
+        list2.setAdapter(listAdapter);
+        listAdapter.M((holder, view, i) -> onListTwoItemClick(holder, view, i));
+    }
+
+    /**
+     * Keeps the tapped grid cell and marks action 1, so onAdClosed opens MoreActivity with the
+     * cell's title.
+     */
+    private void onGridItemClick(a holder, View view, int i) {
+        selectedItem = gridAdapter.v(i);
+        pendingAction = 1;
+        showAd();
+    }
+
+    @Override
+    protected void initViews() {
+        initGridList();
+        initListTwo();
+    }
+
+    @Override
+    protected void onAdClosed() {
+        // View.post queues the work on the main thread, so it runs after the ad-close callback has
+        // returned.
+        list1.post(new Runnable() {
+            @Override
+            public void run() {
+                // A picked item takes priority over the more2 tap. Only selectedItem is cleared
+                // afterwards, so a later ad close with no new pick goes to the else branch.
+                if(selectedItem != null && pendingAction != -1){
+                    switch (pendingAction){
+                        case 1:
+                            MoreActivity.start(getContext(),2,null,selectedItem.getTitle());
+                            break;
+                        case 2:
+                            showCopyDialog(selectedItem);
+                            break;
+                    }
+                }else{
+                    if(clickedView!=null) {
+                        MoreActivity.start(getContext(),2,null,"其他");
+                    }
+                }
+                selectedItem = null;
+            }
+        });
+    }
+}

@@ -1,0 +1,29 @@
+package fenronor.qiwoej.old.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.b.b;
+import butterknife.b.c;
+
+import fenronor.qiwoej.old.R;
+
+public class Tab3Frament_ViewBinding implements Unbinder {
+
+    /**
+     * Binds the list by id and sends serch taps to Tab3Frament.onClick, which stores the view and
+     * shows an ad.
+     */
+    public Tab3Frament_ViewBinding(final Tab3Frament target,  View source) {
+
+        target.list = c.c(source, R.id.list, "field 'list'", RecyclerView.class);
+        c.b(source, R.id.serch, "method 'onClick'").setOnClickListener(new b() {
+            @Override
+            public void a(View clickedView) {
+                target.onClick(clickedView);
+            }
+        });
+    }
+}

@@ -1,0 +1,38 @@
+package fenronor.qiwoej.old.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.b.b;
+import butterknife.b.c;
+
+import fenronor.qiwoej.old.R;
+
+public class Tab4Fragment_ViewBinding implements Unbinder {
+
+
+    /**
+     * Binds list1 and attaches the same onClick to serch and more1. Both buttons therefore share
+     * one stored clickedView.
+     */
+    public Tab4Fragment_ViewBinding(final Tab4Fragment target,  View source) {
+
+        target.list1 = c.c(source, R.id.list1, "field 'list1'", RecyclerView.class);
+        c.b(source, R.id.serch, "method 'onClick'").setOnClickListener(new b() {
+            @Override
+            public void a(View clickedView) {
+                target.onClick(clickedView);
+            }
+        });
+        c.b(source, R.id.more1, "method 'onClick'").setOnClickListener(new b() {
+            @Override
+            public void a(View clickedView) {
+                target.onClick(clickedView);
+            }
+        });
+
+    }
+
+}
