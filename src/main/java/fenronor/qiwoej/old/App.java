@@ -3,7 +3,7 @@ package fenronor.qiwoej.old;
 import android.app.Application;
 import android.content.Context;
 
-import com.qmuiteam.qmui.arch.e_2;
+import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager;
 import com.umeng.commonsdk.UMConfigure;
 
 import org.litepal.LitePal;
@@ -24,7 +24,7 @@ public class App extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        e.o.a.l(this);
+        androidx.multidex.MultiDex.install(this);
     }
 
     @Override
@@ -34,13 +34,13 @@ public class App extends Application {
         // getContext().
         instance = this;
 
-        g.c.a.a.a(true);
+        com.hjq.permissions.XXPermissions.setScopedStorage(true);
 
         //数据库
         LitePal.initialize(this);
 
         //初始化QMUI
-        e_2.d(this);
+        QMUISwipeBackActivityManager.init(this);
 
         HttpInitializer.initNetwork(this);
 

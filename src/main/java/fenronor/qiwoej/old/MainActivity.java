@@ -15,7 +15,7 @@ import com.qmuiteam.qmui.widget.tab.QMUITab;
 import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 
-import g.d.a.p.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -35,11 +35,11 @@ import fenronor.qiwoej.old.fragment.Tab4Fragment;
  * Hosts five fragment pages behind a tab segment, with a banner ad slot under them.
  */
 public class MainActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.pager)
     QMUIViewPager viewPager;
-    @BindView
+    @BindView(R.id.tabs)
     QMUITabSegment tabSegment;
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
 
     private ArrayList<BaseFragment> pages;
@@ -63,7 +63,7 @@ public class MainActivity extends BaseActivity {
         viewPager.setAdapter(new PageAdapter(getSupportFragmentManager(), pages));
         // With swiping off, the current page changes through tab selection, not drag gestures.
         viewPager.setSwipeable(false);
-        tabSegment.M(viewPager, false);
+        tabSegment.setupWithViewPager(viewPager, false);
     }
 
     /**
@@ -71,54 +71,54 @@ public class MainActivity extends BaseActivity {
      * calling a(this).
      */
     private void initTabs() {
-        QMUITabBuilder tabBuilder = tabSegment.G();
-        tabBuilder.j(null, Typeface.DEFAULT_BOLD);
-        tabBuilder.g(1.0f);
-        tabBuilder.i(e_2.k(this, 13), e_2.k(this, 13));
-        tabBuilder.b(false);
+        QMUITabBuilder tabBuilder = tabSegment.tabBuilder();
+        tabBuilder.setTypeface(null, Typeface.DEFAULT_BOLD);
+        tabBuilder.setSelectedIconScale(1.0f);
+        tabBuilder.setTextSize(QMUIDisplayHelper.sp2px(this, 13), QMUIDisplayHelper.sp2px(this, 13));
+        tabBuilder.setDynamicChangeIconColor(false);
 
-        tabBuilder.e(ContextCompat.getDrawable(this, R.mipmap.tab1_nor));
-        tabBuilder.f(ContextCompat.getDrawable(this, R.mipmap.tab1_sel));
-        tabBuilder.h("诗");
-        tabBuilder.b(false);
-        tabBuilder.k(false);
-        QMUITab tab1 = tabBuilder.a(this);
+        tabBuilder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_nor));
+        tabBuilder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_sel));
+        tabBuilder.setText("诗");
+        tabBuilder.setDynamicChangeIconColor(false);
+        tabBuilder.skinChangeWithTintColor(false);
+        QMUITab tab1 = tabBuilder.build(this);
 
-        tabBuilder.e(ContextCompat.getDrawable(this, R.mipmap.tab2_nor));
-        tabBuilder.f(ContextCompat.getDrawable(this, R.mipmap.tab2_sel));
-        tabBuilder.h("言");
-        tabBuilder.b(false);
-        tabBuilder.k(false);
-        QMUITab tab2 = tabBuilder.a(this);
+        tabBuilder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_nor));
+        tabBuilder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_sel));
+        tabBuilder.setText("言");
+        tabBuilder.setDynamicChangeIconColor(false);
+        tabBuilder.skinChangeWithTintColor(false);
+        QMUITab tab2 = tabBuilder.build(this);
 
-        tabBuilder.e(ContextCompat.getDrawable(this, R.mipmap.tab3_nor));
-        tabBuilder.f(ContextCompat.getDrawable(this, R.mipmap.tab3_sel));
-        tabBuilder.h("书");
-        tabBuilder.b(false);
-        tabBuilder.k(false);
-        QMUITab tab3 = tabBuilder.a(this);
+        tabBuilder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_nor));
+        tabBuilder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_sel));
+        tabBuilder.setText("书");
+        tabBuilder.setDynamicChangeIconColor(false);
+        tabBuilder.skinChangeWithTintColor(false);
+        QMUITab tab3 = tabBuilder.build(this);
 
-        tabBuilder.e(ContextCompat.getDrawable(this, R.mipmap.tab4_nor));
-        tabBuilder.f(ContextCompat.getDrawable(this, R.mipmap.tab4_sel));
-        tabBuilder.h("人");
-        tabBuilder.b(false);
-        tabBuilder.k(false);
-        QMUITab tab4 = tabBuilder.a(this);
+        tabBuilder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab4_nor));
+        tabBuilder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab4_sel));
+        tabBuilder.setText("人");
+        tabBuilder.setDynamicChangeIconColor(false);
+        tabBuilder.skinChangeWithTintColor(false);
+        QMUITab tab4 = tabBuilder.build(this);
 
-        tabBuilder.e(ContextCompat.getDrawable(this, R.mipmap.tab5_nor));
-        tabBuilder.f(ContextCompat.getDrawable(this, R.mipmap.tab5_sel));
-        tabBuilder.h("设置");
-        tabBuilder.b(false);
-        tabBuilder.k(false);
-        QMUITab tab5 = tabBuilder.a(this);
+        tabBuilder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab5_nor));
+        tabBuilder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab5_sel));
+        tabBuilder.setText("设置");
+        tabBuilder.setDynamicChangeIconColor(false);
+        tabBuilder.skinChangeWithTintColor(false);
+        QMUITab tab5 = tabBuilder.build(this);
 
         // Tabs are added in the same order as the pages in initPages.
-        tabSegment.p(tab1);
-        tabSegment.p(tab2);
-        tabSegment.p(tab3);
-        tabSegment.p(tab4);
-        tabSegment.p(tab5);
-        tabSegment.A();
+        tabSegment.addTab(tab1);
+        tabSegment.addTab(tab2);
+        tabSegment.addTab(tab3);
+        tabSegment.addTab(tab4);
+        tabSegment.addTab(tab5);
+        tabSegment.notifyDataChanged();
     }
 
     @Override

@@ -15,9 +15,9 @@ import fenronor.qiwoej.old.base.BaseActivity;
  */
 public class AboutActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.version)
     TextView version;
 
     /**
@@ -34,9 +34,9 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        topBar.u("关于我们");
+        topBar.setTitle("关于我们");
         // The back icon is registered under topbar_right_btn, and its click finishes the activity.
-        topBar.q(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(view -> onBackClick(view));
+        topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(view -> onBackClick(view));
         version.setText("V1.1");
     }
 }

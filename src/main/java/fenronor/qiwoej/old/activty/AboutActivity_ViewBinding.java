@@ -14,7 +14,11 @@ import fenronor.qiwoej.old.R;
  */
 public class AboutActivity_ViewBinding implements Unbinder {
   public AboutActivity_ViewBinding(AboutActivity target, View source) {
-    target.topBar = butterknife.b.c.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-    target.version = butterknife.b.c.c(source, R.id.version, "field 'version'", TextView.class);
+    target.topBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+    target.version = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.version, "field 'version'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -27,11 +27,11 @@ import fenronor.qiwoej.old.view.ProgressWebView;
  */
 public class ArticleDetailActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.webView)
     ProgressWebView webView;
-    @BindView
+    @BindView(R.id.bannerView)
     ViewGroup bannerView;
 
 
@@ -40,7 +40,7 @@ public class ArticleDetailActivity extends BaseActivity {
      * through topBar.post.
      */
     private void loadContent(String content) {
-        showLoading("加载中...");
+        showLoadingDialog("加载中...");
 
         new Thread() {
             @Override
@@ -68,7 +68,7 @@ public class ArticleDetailActivity extends BaseActivity {
                 topBar.post(new Runnable() {
                     @Override
                     public void run() {
-                        hideLoading();
+                        dismissLoadingDialog();
                         // With a null base URL, relative resource paths in the HTML have no base
                         // to resolve against.
                         webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
@@ -107,7 +107,7 @@ public class ArticleDetailActivity extends BaseActivity {
     @Override
     protected void initViews() {
 
-        topBar.q(R.mipmap.back_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+        topBar.addLeftImageButton(R.mipmap.back_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
@@ -119,15 +119,15 @@ public class ArticleDetailActivity extends BaseActivity {
         ShiRenModel shiRenModel = (ShiRenModel) getIntent().getSerializableExtra("shiRenModel");
         GushiModel gushiModel = (GushiModel) getIntent().getSerializableExtra("gushiModel");
         if (apiModel != null) {
-            topBar.u(apiModel.getItemName());
+            topBar.setTitle(apiModel.getItemName());
             loadContent(apiModel.getContent());
         }
         if (shiRenModel != null) {
-            topBar.u(shiRenModel.getTitle());
+            topBar.setTitle(shiRenModel.getTitle());
             loadContent(shiRenModel.getContent());
         }
         if (gushiModel != null) {
-            topBar.u(gushiModel.getTitle());
+            topBar.setTitle(gushiModel.getTitle());
             // Both strings are joined into one HTML string. A null part would appear as the text
             // "null".
             loadContent(gushiModel.getContent() + gushiModel.getZhushi());

@@ -15,8 +15,12 @@ import fenronor.qiwoej.old.view.ProgressWebView;
  */
 public class ArticleDetailActivity_ViewBinding implements Unbinder {
   public ArticleDetailActivity_ViewBinding(ArticleDetailActivity target, View source) {
-    target.topBar = butterknife.b.c.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-    target.webView = butterknife.b.c.c(source, R.id.webView, "field 'webView'", ProgressWebView.class);
-    target.bannerView = butterknife.b.c.c(source, R.id.bannerView, "field 'bannerView'", ViewGroup.class);
+    target.topBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+    target.webView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", ProgressWebView.class);
+    target.bannerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", ViewGroup.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

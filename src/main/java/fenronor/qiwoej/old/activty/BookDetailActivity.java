@@ -23,15 +23,15 @@ import fenronor.qiwoej.old.view.ProgressWebView;
  */
 public class BookDetailActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.webView)
     ProgressWebView webView;
-    @BindView
+    @BindView(R.id.bannerView)
     ViewGroup bannerView;
 
     private void loadContent(String content) {
-        showLoading("加载中...");
+        showLoadingDialog("加载中...");
 
         new Thread() {
             @Override
@@ -54,7 +54,7 @@ public class BookDetailActivity extends BaseActivity {
                 topBar.post(new Runnable() {
                     @Override
                     public void run() {
-                        hideLoading();
+                        dismissLoadingDialog();
                         webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
                     }
                 });
@@ -69,7 +69,7 @@ public class BookDetailActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        topBar.q(R.mipmap.back_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+        topBar.addLeftImageButton(R.mipmap.back_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
@@ -77,7 +77,7 @@ public class BookDetailActivity extends BaseActivity {
         });
         // The "model" extra must be present. A null here fails at getTitle before anything loads.
         BookItemModel severModel = (BookItemModel) getIntent().getSerializableExtra("model");
-        topBar.u(severModel.getTitle());
+        topBar.setTitle(severModel.getTitle());
         // The content goes through loadContent, which strips links and resizes images before
         // display.
         loadContent(severModel.getContent());

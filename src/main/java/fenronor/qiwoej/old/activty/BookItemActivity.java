@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import g.d.a.p.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.List;
 
@@ -36,20 +36,20 @@ import fenronor.qiwoej.old.view.ProgressWebView;
  */
 public class BookItemActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.webView)
     ProgressWebView webView;
-    @BindView
+    @BindView(R.id.bannerView)
     ViewGroup bannerView;
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
 
     private BookItemAdapter adapter;
     private BookModel bookModel;
 
     private void loadContent(String content) {
-        showLoading("加载中...");
+        showLoadingDialog("加载中...");
 
         new Thread() {
             @Override
@@ -72,7 +72,7 @@ public class BookItemActivity extends BaseActivity {
                 topBar.post(new Runnable() {
                     @Override
                     public void run() {
-                        hideLoading();
+                        dismissLoadingDialog();
                         webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
                     }
                 });
@@ -90,17 +90,17 @@ public class BookItemActivity extends BaseActivity {
         this.list.setLayoutManager(new GridLayoutManager(currentActivity, 3));
         // The decoration's span count of 3 must match the GridLayoutManager's three columns, or
         // spacing is computed for the wrong column.
-        this.list.k(new GridSpacingItemDecoration(3, e_2.a(currentActivity, 12), e_2.a(currentActivity, 12)));
+        this.list.addItemDecoration(new GridSpacingItemDecoration(3, QMUIDisplayHelper.dp2px(currentActivity, 12), QMUIDisplayHelper.dp2px(currentActivity, 12)));
         this.list.setAdapter(adapter);
 
-        adapter.M(this::onItemClick);
+        adapter.setOnItemClickListener(this::onItemClick);
     }
 
     /**
      * position indexes the adapter's data, and the tapped item opens in ArticleDetailActivity.
      */
-    private void onItemClick(g.a.a.a.a.a itemAdapter, View view, int position) {
-        ArticleDetailActivity.startWithBookItem(currentActivity, adapter.v(position));
+    private void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter itemAdapter, View view, int position) {
+        ArticleDetailActivity.startWithBookItem(currentActivity, adapter.getItem(position));
     }
 
     /**
@@ -119,7 +119,7 @@ public class BookItemActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        topBar.q(R.mipmap.back_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+        topBar.addLeftImageButton(R.mipmap.back_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
@@ -128,7 +128,7 @@ public class BookItemActivity extends BaseActivity {
         BookModel severModel = (BookModel) getIntent().getSerializableExtra("model");
         // Stored in a field because initList reads it later.
         bookModel = severModel;
-        topBar.u(severModel.getTitle());
+        topBar.setTitle(severModel.getTitle());
         loadContent(bookModel.getContent());
         loadBanner(bannerView);
 

@@ -18,9 +18,13 @@ import fenronor.qiwoej.old.view.ProgressWebView;
  */
 public class BookItemActivity_ViewBinding implements Unbinder {
   public BookItemActivity_ViewBinding(BookItemActivity target, View source) {
-    target.topBar = butterknife.b.c.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-    target.webView = butterknife.b.c.c(source, R.id.webView, "field 'webView'", ProgressWebView.class);
-    target.bannerView = butterknife.b.c.c(source, R.id.bannerView, "field 'bannerView'", ViewGroup.class);
-    target.list = butterknife.b.c.c(source, R.id.list, "field 'list'", RecyclerView.class);
+    target.topBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+    target.webView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", ProgressWebView.class);
+    target.bannerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", ViewGroup.class);
+    target.list = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -18,15 +18,15 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
 import java.util.Map;
 
-import l.f.i.p;
-import l.f.i.r;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 import fenronor.qiwoej.old.MainActivity;
 import fenronor.qiwoej.old.R;
@@ -44,7 +44,7 @@ public class LauncherActivity extends BaseActivity {
 
     private boolean shortScreen = false;
 
-    @BindView
+    @BindView(R.id.splash_container)
     FrameLayout mSplashContainer;
     private TTAdNative adNative; // 穿山甲
 
@@ -62,11 +62,11 @@ public class LauncherActivity extends BaseActivity {
      * and calls startSplash. On error it retries until retryCount gives up.
      */
     private void loadAdConfig() {
-        p request = p.n("api/queryConfigByKey");
-        request.d("key", AdConfig.getKeyValue());
-        ((f_2)((r)request).b(AdConfigModel.class).g(h_2.c(this))).a(new h.a.a.g.a<AdConfigModel>() {
+        RxHttp request = RxHttp.postForm("api/queryConfigByKey");
+        request.add("key", AdConfig.getKeyValue());
+        ((ObservableLife<AdConfigModel>)((RxHttpFormParam)request).asClass(AdConfigModel.class).as(RxLife.asOnMain(this))).subscribe(new io.reactivex.observers.DefaultObserver<AdConfigModel>() {
             @Override
-            public void d(AdConfigModel entity) {
+            public void onNext(AdConfigModel entity) {
                 // A code other than 200, or a null obj, sets only closeAd from getCloseAd() == 1.
                 // In that case vacation, meizuValue and baiduValue keep their previous values.
                 if (entity.getCode() == 200) {
@@ -341,11 +341,11 @@ public class LauncherActivity extends BaseActivity {
      * same closeAd and vacation rules, except that the status "0" plus "1.1" shortcut is absent.
      */
     private void loadConfigByKey() {
-        p request = p.n("api/queryConfigByKey");
-        request.d("key", "fenronor.qiwoej.old");
-        ((f_2)((r)request).b(AdConfigModel.class).g(h_2.c(this))).a(new h.a.a.g.a<AdConfigModel>() {
+        RxHttp request = RxHttp.postForm("api/queryConfigByKey");
+        request.add("key", "fenronor.qiwoej.old");
+        ((ObservableLife<AdConfigModel>)((RxHttpFormParam)request).asClass(AdConfigModel.class).as(RxLife.asOnMain(this))).subscribe(new io.reactivex.observers.DefaultObserver<AdConfigModel>() {
             @Override
-            public void d(AdConfigModel entity) {
+            public void onNext(AdConfigModel entity) {
                 if (entity.getCode() == 200) {
                     Map<String, String> obj = entity.getObj();
                     if (obj != null) {

@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
-import g.a.a.a.a.c.d_2;
-import g.d.a.p.e_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import fenronor.qiwoej.old.R;
-import fenronor.qiwoej.old.ad.BaseAdActivity;
+import fenronor.qiwoej.old.ad.BaseActivity;
 import fenronor.qiwoej.old.adapter.MingYanAdapter;
 import fenronor.qiwoej.old.adapter.PoemAdapter;
 import fenronor.qiwoej.old.adapter.ShiRenAdapter;
@@ -31,15 +31,15 @@ import fenronor.qiwoej.old.repository.DatabaseHelper;
 /**
  * Lists poets, quotes or poems depending on the "type" extra, with a banner ad below the list.
  */
-public class MoreActivity extends BaseAdActivity {
+public class MoreActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
 
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
 
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
 
     private ShiRenAdapter poemAdapter;
@@ -55,78 +55,78 @@ public class MoreActivity extends BaseAdActivity {
         int type = getIntent().getIntExtra("type", 0);
         String dynasty = getIntent().getStringExtra("chaodai");
         if (type == 4) {
-            topbar.u("诗人");
+            topbar.setTitle("诗人");
             // Skips the first 31 poets. subList throws IndexOutOfBoundsException if the query
             // returns fewer than 31 rows.
             poemAdapter = new ShiRenAdapter(DatabaseHelper.queryShiRen().subList(31, DatabaseHelper.queryShiRen().size()));
             list.setAdapter(poemAdapter);
-            poemAdapter.M((d_2) (adapter, view, position) -> onPoemClick(adapter, view, position));
+            poemAdapter.setOnItemClickListener((OnItemClickListener) (adapter, view, position) -> onPoemClick(adapter, view, position));
         } else if (type == 2) { // 名人
             String name = getIntent().getStringExtra("name");
-            topbar.u(name);
+            topbar.setTitle(name);
             mingYanAdapter = new MingYanAdapter(DatabaseHelper.queryMingYanByTitle(name));
             list.setAdapter(mingYanAdapter);
-            mingYanAdapter.M((d_2) (adapter, view, position) -> onAuthorClick(adapter, view, position));
+            mingYanAdapter.setOnItemClickListener((OnItemClickListener) (adapter, view, position) -> onAuthorClick(adapter, view, position));
         } else if (type == 1) {
-            topbar.u("更多古诗");
+            topbar.setTitle("更多古诗");
             articleAdapter = new PoemAdapter(DatabaseHelper.queryGushiByWeiJinSui());
             list.setAdapter(articleAdapter);
-            articleAdapter.M((d_2) (adapter, view, position) -> onArticleClick(adapter, view, position));
+            articleAdapter.setOnItemClickListener((OnItemClickListener) (adapter, view, position) -> onArticleClick(adapter, view, position));
         } else if (!TextUtils.isEmpty(dynasty)) {
-            topbar.u(dynasty);
+            topbar.setTitle(dynasty);
             articleAdapter = new PoemAdapter(DatabaseHelper.queryGushiByDynasty(dynasty));
             list.setAdapter(articleAdapter);
-            articleAdapter.M((d_2) (adapter, view, position) -> onSearchResultClick(adapter, view, position));
+            articleAdapter.setOnItemClickListener((OnItemClickListener) (adapter, view, position) -> onSearchResultClick(adapter, view, position));
         }
         list.setLayoutManager(new GridLayoutManager(currentActivity, 2));
-        list.k(new GridSpacingItemDecoration(2, e_2.a(currentActivity, 10), e_2.a(currentActivity, 12)));
+        list.addItemDecoration(new GridSpacingItemDecoration(2, QMUIDisplayHelper.dp2px(currentActivity, 10), QMUIDisplayHelper.dp2px(currentActivity, 12)));
     }
 
     private void onBackClick(View v) {
         finish();
     }
 
-    private void onPoemClick(g.a.a.a.a.a adapter, View view, int position) {
-        ArticleDetailActivity.startWithShiRen(currentActivity, poemAdapter.v(position));
+    private void onPoemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+        ArticleDetailActivity.startWithShiRen(currentActivity, poemAdapter.getItem(position));
     }
 
     /**
      * Used by the quote list: a tap asks before copying that quote.
      */
-    private void onAuthorClick(g.a.a.a.a.a adapter, View view, int position) {
-        showCopyDialog(mingYanAdapter.v(position));
+    private void onAuthorClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+        showCopyDialog(mingYanAdapter.getItem(position));
     }
 
-    private void onArticleClick(g.a.a.a.a.a adapter, View view, int position) {
-        ArticleDetailActivity.startWithGushi(currentActivity, articleAdapter.v(position));
+    private void onArticleClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+        ArticleDetailActivity.startWithGushi(currentActivity, articleAdapter.getItem(position));
     }
 
-    private void onSearchResultClick(g.a.a.a.a.a adapter, View view, int position) {
-        ArticleDetailActivity.startWithGushi(currentActivity, articleAdapter.v(position));
+    private void onSearchResultClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+        ArticleDetailActivity.startWithGushi(currentActivity, articleAdapter.getItem(position));
     }
 
     /**
      * The clipboard is written only on confirm. Cancel just dismisses the dialog.
      */
     private void showCopyDialog(MingYanModel mingYan) {
-        b.b_2 builder = new b.b_2(currentActivity);
-        builder.t("标题");
-        builder.A("确定要复制这条名言吗？");
-        builder.c("取消", new com.qmuiteam.qmui.widget.dialog.c.b() {
+        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(currentActivity);
+        builder.setTitle("标题");
+        builder.setMessage("确定要复制这条名言吗？");
+        builder.addAction("取消", new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
             @Override
-            public void a(b dialog, int index) {
+            public void onClick(QMUIDialog dialog, int index) {
                 dialog.dismiss();
             }
         });
-        builder.c("确定", new com.qmuiteam.qmui.widget.dialog.c.b() {
+        builder.addAction("确定", new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
             @Override
-            public void a(b dialog, int index) {
+            public void onClick(QMUIDialog dialog, int index) {
                 dialog.dismiss();
                 ClipboardUtils.copyToClipboard(mingYan.getContent(), context);
                 Toast.makeText(currentActivity, "复制成功", Toast.LENGTH_SHORT).show();
             }
         });
-        builder.u();
+        builder.show();
     }
 
     /**
@@ -147,8 +147,8 @@ public class MoreActivity extends BaseAdActivity {
 
     @Override
     protected void initViews() {
-        topbar.o().setOnClickListener(v -> onBackClick(v));
+        topbar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
         setupList();
-        loadBannerAd(bannerView);
+        loadBanner(bannerView);
     }
 }

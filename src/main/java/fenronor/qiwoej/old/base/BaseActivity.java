@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 import com.qmuiteam.qmui.arch.QMUIActivity;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
-import g.d.a.p.l_2;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -55,9 +55,9 @@ public abstract class BaseActivity extends QMUIActivity {
         if (useImmersiveStatusBar()) {
             // The branch follows useImmersiveStatusBar(), which is true unless a subclass
             // overrides it.
-            l_2.m(this);
+            QMUIStatusBarHelper.translucent(this);
         } else {
-            l_2.l(this);
+            QMUIStatusBarHelper.setStatusBarLightMode(this);
         }
         context = this;
         currentActivity = this;

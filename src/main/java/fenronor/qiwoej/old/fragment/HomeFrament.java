@@ -13,9 +13,9 @@ import butterknife.OnClick;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
-import lib.recycler.adapter.base.quick.BaseListAdapter;
-import lib.ui.core.util.DensityUtil;
-import lib.ui.core.util.KeyboardUtil;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import com.qmuiteam.qmui.util.QMUIKeyboardHelper;
 
 import java.util.List;
 
@@ -49,12 +49,12 @@ public class HomeFrament extends AdFragment {
         // Span count 2 appears in both the layout manager and the decoration, so change them
         // together. Both gaps are 12dp converted to pixels.
         list.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        list.addItemDecoration(new GridSpacingItemDecoration(2, DensityUtil.dpToPx(getContext(), 12), DensityUtil.dpToPx(getContext(), 12)));
+        list.addItemDecoration(new GridSpacingItemDecoration(2, QMUIDisplayHelper.dp2px(getContext(), 12), QMUIDisplayHelper.dp2px(getContext(), 12)));
         list.setAdapter(adapter);
         adapter.setOnItemClickListener((adapter1, view, position) -> onItemClick(adapter1, view, position));
     }
 
-    private void onItemClick(BaseListAdapter adapter, View view, int position) {
+    private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Keeps the item rather than the position, so the poem chosen is the one shown at tap
         // time.
         selectedArticle = this.adapter.getItem(position);
@@ -155,7 +155,7 @@ public class HomeFrament extends AdFragment {
                 // Here list is the RecyclerView field, because the query result named list is out
                 // of scope. The keyboard is hidden on both branches, including when the dialog
                 // stays open.
-                KeyboardUtil.hideKeyboard(list);
+                QMUIKeyboardHelper.hideKeyboard(list);
             }
         });
         builder.show();

@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.qmuiteam.qmui.widget.dialog.b;
-import com.qmuiteam.qmui.widget.dialog.c;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
-import g.a.a.a.a.a;
-import g.d.a.p.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.List;
 
@@ -60,8 +60,8 @@ public class Tab2Frament extends AdFragment {
     /**
      * Keeps the tapped row and marks action 2, so the copy dialog opens only after the ad closes.
      */
-    private void onListTwoItemClick(a holder, View view, int i) {
-        selectedItem = listAdapter.v(i);
+    private void onListTwoItemClick(BaseQuickAdapter holder, View view, int i) {
+        selectedItem = listAdapter.getItem(i);
         pendingAction = 2;
         showAd();
     }
@@ -71,24 +71,24 @@ public class Tab2Frament extends AdFragment {
      * dialog.
      */
     private void showCopyDialog(MingYanModel mingYanModel) {
-        b.b_2 builder = new b.b_2(getActivity());
-        builder.t("标题");
-        builder.A("确定要复制这条名言吗？");
-        builder.c("取消", new c.b() {
+        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(getActivity());
+        builder.setTitle("标题");
+        builder.setMessage("确定要复制这条名言吗？");
+        builder.addAction("取消", new QMUIDialogAction.ActionListener() {
             @Override
-            public void a(b dialog, int index) {
+            public void onClick(QMUIDialog dialog, int index) {
                 dialog.dismiss();
             }
         });
-        builder.c("确定", new c.b() {
+        builder.addAction("确定", new QMUIDialogAction.ActionListener() {
             @Override
-            public void a(b dialog, int index) {
+            public void onClick(QMUIDialog dialog, int index) {
                 dialog.dismiss();
                 ClipboardUtils.copyToClipboard(mingYanModel.getContent(),context);
                 Toast.makeText(getActivity(), "复制成功", Toast.LENGTH_SHORT).show();
             }
         });
-        builder.u();
+        builder.show();
     }
 
     @Override
@@ -100,9 +100,9 @@ public class Tab2Frament extends AdFragment {
         List<MingYanModel> tab2 = MingYanModel.getTab2();
         gridAdapter = new MingYanPicAdapter(tab2);
         list1.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        list1.addItemDecoration(new GridSpacingItemDecoration(3, e_2.a(getContext(), 12), e_2.a(getContext(), 17)));
+        list1.addItemDecoration(new GridSpacingItemDecoration(3, QMUIDisplayHelper.dp2px(getContext(), 12), QMUIDisplayHelper.dp2px(getContext(), 17)));
         list1.setAdapter(gridAdapter);
-        gridAdapter.M((holder, view, i) -> onGridItemClick(holder, view, i));
+        gridAdapter.setOnItemClickListener((holder, view, i) -> onGridItemClick(holder, view, i));
     }
 
     private void initListTwo() {
@@ -111,17 +111,17 @@ public class Tab2Frament extends AdFragment {
         // IndexOutOfBoundsException on fewer. Only the first 50 are shown.
         listAdapter = new MingYanAdapter(models.subList(0, 50));
         list2.setLayoutManager(new GridLayoutManager(getContext(), 1));
-        list2.addItemDecoration(new GridSpacingItemDecoration(1, e_2.a(getContext(), 12), e_2.a(getContext(), 0)));
+        list2.addItemDecoration(new GridSpacingItemDecoration(1, QMUIDisplayHelper.dp2px(getContext(), 12), QMUIDisplayHelper.dp2px(getContext(), 0)));
         list2.setAdapter(listAdapter);
-        listAdapter.M((holder, view, i) -> onListTwoItemClick(holder, view, i));
+        listAdapter.setOnItemClickListener((holder, view, i) -> onListTwoItemClick(holder, view, i));
     }
 
     /**
      * Keeps the tapped grid cell and marks action 1, so onAdClosed opens MoreActivity with the
      * cell's title.
      */
-    private void onGridItemClick(a holder, View view, int i) {
-        selectedItem = gridAdapter.v(i);
+    private void onGridItemClick(BaseQuickAdapter holder, View view, int i) {
+        selectedItem = gridAdapter.getItem(i);
         pendingAction = 1;
         showAd();
     }

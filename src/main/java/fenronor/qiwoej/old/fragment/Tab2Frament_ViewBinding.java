@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import fenronor.qiwoej.old.R;
 
@@ -18,16 +18,19 @@ public class Tab2Frament_ViewBinding implements Unbinder {
      */
     public Tab2Frament_ViewBinding(final Tab2Frament target,  View source) {
 
-        target.list1 = c.c(source, R.id.list1, "field 'list1'", RecyclerView.class);
+        target.list1 = Utils.findRequiredViewAsType(source, R.id.list1, "field 'list1'", RecyclerView.class);
 
-        target.list2 = c.c(source, R.id.list2, "field 'list2'", RecyclerView.class);
-        c.b(source, R.id.more2, "method 'onClick'").setOnClickListener(new b() {
+        target.list2 = Utils.findRequiredViewAsType(source, R.id.list2, "field 'list2'", RecyclerView.class);
+        Utils.findRequiredView(source, R.id.more2, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
 
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.qmuiteam.qmui.widget.dialog.b;
-import com.qmuiteam.qmui.widget.dialog.c;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
-import g.d.a.p.e_2;
-import g.d.a.p.g_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import com.qmuiteam.qmui.util.QMUIKeyboardHelper;
 
 import java.util.List;
 
@@ -53,9 +53,9 @@ public class Tab3Frament extends AdFragment {
         List<BookModel> books = DatabaseHelper.queryBooks();
         bookAdapter = new BookAdapter(books);
         list.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        list.addItemDecoration(new GridSpacingItemDecoration(3, e_2.a(getContext(), 14), e_2.a(getContext(), 10)));
+        list.addItemDecoration(new GridSpacingItemDecoration(3, QMUIDisplayHelper.dp2px(getContext(), 14), QMUIDisplayHelper.dp2px(getContext(), 10)));
         list.setAdapter(bookAdapter);
-        bookAdapter.M((holder, view, i) -> onBookItemClick(holder, view, i));
+        bookAdapter.setOnItemClickListener((holder, view, i) -> onBookItemClick(holder, view, i));
     }
 
     @Override
@@ -66,8 +66,8 @@ public class Tab3Frament extends AdFragment {
     /**
      * Holds the tapped book until the ad closes, when onAdClosed opens it.
      */
-    private void onBookItemClick(g.a.a.a.a.a holder, View view, int i) {
-        selectedBook = bookAdapter.v(i);
+    private void onBookItemClick(com.chad.library.adapter.base.BaseQuickAdapter holder, View view, int i) {
+        selectedBook = bookAdapter.getItem(i);
         showAd();
     }
 
@@ -75,25 +75,25 @@ public class Tab3Frament extends AdFragment {
      * Search dialog. Only the first match is opened, and a toast appears when nothing matches.
      */
     private void showSearchDialog() {
-        b.a builder = new b.a(getActivity());
-        builder.t("标题");
-        builder.E("在此输入您要搜索的书籍");
-        builder.D(InputType.TYPE_CLASS_TEXT);
-        builder.c("取消", new c.b() {
+        QMUIDialog.EditTextDialogBuilder builder = new QMUIDialog.EditTextDialogBuilder(getActivity());
+        builder.setTitle("标题");
+        builder.setPlaceholder("在此输入您要搜索的书籍");
+        builder.setInputType(InputType.TYPE_CLASS_TEXT);
+        builder.addAction("取消", new QMUIDialogAction.ActionListener() {
             @Override
-            public void a(b dialog, int index) {
+            public void onClick(QMUIDialog dialog, int index) {
                 dialog.dismiss();
             }
         });
-        builder.c("确定", new c.b() {
+        builder.addAction("确定", new QMUIDialogAction.ActionListener() {
             @Override
-            public void a(b dialog, int index) {
-                CharSequence text = builder.C().getText();
+            public void onClick(QMUIDialog dialog, int index) {
+                CharSequence text = builder.getEditText().getText();
                 // Empty input leaves the dialog open with a hint toast, so the user can type
                 // again.
                 if (text != null && text.length() > 0) {
                     String keyword = text.toString();
-                    List<BookItemModel> bookItemModels = DatabaseHelper.searchBookItems(keyword);
+                    List<BookItemModel> bookItemModels = DatabaseHelper.queryBookItemsByTitle(keyword);
                     if (bookItemModels == null || bookItemModels.size() == 0) {
                         Toast.makeText(getActivity(), "未能查询到搜索书籍", Toast.LENGTH_SHORT).show();
                     } else {
@@ -105,10 +105,10 @@ public class Tab3Frament extends AdFragment {
                     Toast.makeText(getActivity(), "请填入要搜索的书籍", Toast.LENGTH_SHORT).show();
                 }
                 // Runs on every confirm, whether or not any text was entered.
-                g_2.a(list);
+                QMUIKeyboardHelper.hideKeyboard(list);
             }
         });
-        builder.u();
+        builder.show();
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import fenronor.qiwoej.old.R;
 
@@ -18,12 +18,16 @@ public class Tab3Frament_ViewBinding implements Unbinder {
      */
     public Tab3Frament_ViewBinding(final Tab3Frament target,  View source) {
 
-        target.list = c.c(source, R.id.list, "field 'list'", RecyclerView.class);
-        c.b(source, R.id.serch, "method 'onClick'").setOnClickListener(new b() {
+        target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+        Utils.findRequiredView(source, R.id.serch, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
     }
 }

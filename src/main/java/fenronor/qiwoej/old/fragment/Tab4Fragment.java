@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.qmuiteam.qmui.widget.dialog.b;
-import com.qmuiteam.qmui.widget.dialog.c;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
-import g.d.a.p.e_2;
-import g.d.a.p.g_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import com.qmuiteam.qmui.util.QMUIKeyboardHelper;
 
 import java.util.List;
 
@@ -52,13 +52,13 @@ public class Tab4Fragment extends AdFragment {
         // IndexOutOfBoundsException on fewer. Only the first 30 are listed.
         poetAdapter = new ShiRenAdapter(DatabaseHelper.queryShiRen().subList(0, 30));
         list1.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        list1.addItemDecoration(new GridSpacingItemDecoration(2, e_2.a(getContext(), 12), e_2.a(getContext(), 12)));
+        list1.addItemDecoration(new GridSpacingItemDecoration(2, QMUIDisplayHelper.dp2px(getContext(), 12), QMUIDisplayHelper.dp2px(getContext(), 12)));
         list1.setAdapter(poetAdapter);
-        poetAdapter.M((holder, view, i) -> onPoetItemClick(holder, view, i));
+        poetAdapter.setOnItemClickListener((holder, view, i) -> onPoetItemClick(holder, view, i));
     }
 
-    private void onPoetItemClick(g.a.a.a.a.a holder, View view, int i) {
-        selectedPoet = poetAdapter.v(i);
+    private void onPoetItemClick(com.chad.library.adapter.base.BaseQuickAdapter holder, View view, int i) {
+        selectedPoet = poetAdapter.getItem(i);
         showAd();
     }
 
@@ -67,23 +67,23 @@ public class Tab4Fragment extends AdFragment {
      * poet, or shows a toast when none match.
      */
     private void showSearchDialog() {
-        b.a builder = new b.a(getActivity());
-        builder.t("标题");
-        builder.E("在此输入您要搜索的诗人");
-        builder.D(InputType.TYPE_CLASS_TEXT);
-        builder.c("取消", new c.b() {
+        QMUIDialog.EditTextDialogBuilder builder = new QMUIDialog.EditTextDialogBuilder(getActivity());
+        builder.setTitle("标题");
+        builder.setPlaceholder("在此输入您要搜索的诗人");
+        builder.setInputType(InputType.TYPE_CLASS_TEXT);
+        builder.addAction("取消", new QMUIDialogAction.ActionListener() {
             @Override
-            public void a(b dialog, int index) {
+            public void onClick(QMUIDialog dialog, int index) {
                 dialog.dismiss();
             }
         });
-        builder.c("确定", new c.b() {
+        builder.addAction("确定", new QMUIDialogAction.ActionListener() {
             @Override
-            public void a(b dialog, int index) {
-                CharSequence text = builder.C().getText();
+            public void onClick(QMUIDialog dialog, int index) {
+                CharSequence text = builder.getEditText().getText();
                 if (text != null && text.length() > 0) {
                     String keyword = text.toString();
-                    List<ShiRenModel> shiRenModels = DatabaseHelper.searchShiRen(keyword);
+                    List<ShiRenModel> shiRenModels = DatabaseHelper.queryShiRenByTitle(keyword);
                     if (shiRenModels == null || shiRenModels.size() == 0) {
                         Toast.makeText(getActivity(), "未能查询到搜索诗人", Toast.LENGTH_SHORT).show();
                     } else {
@@ -94,10 +94,10 @@ public class Tab4Fragment extends AdFragment {
                 } else {
                     Toast.makeText(getActivity(), "请填入要搜索的诗人", Toast.LENGTH_SHORT).show();
                 }
-                g_2.a(list1);
+                QMUIKeyboardHelper.hideKeyboard(list1);
             }
         });
-        builder.u();
+        builder.show();
     }
 
 

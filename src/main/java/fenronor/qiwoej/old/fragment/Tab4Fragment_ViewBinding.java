@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import fenronor.qiwoej.old.R;
 
@@ -19,20 +19,23 @@ public class Tab4Fragment_ViewBinding implements Unbinder {
      */
     public Tab4Fragment_ViewBinding(final Tab4Fragment target,  View source) {
 
-        target.list1 = c.c(source, R.id.list1, "field 'list1'", RecyclerView.class);
-        c.b(source, R.id.serch, "method 'onClick'").setOnClickListener(new b() {
+        target.list1 = Utils.findRequiredViewAsType(source, R.id.list1, "field 'list1'", RecyclerView.class);
+        Utils.findRequiredView(source, R.id.serch, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        c.b(source, R.id.more1, "method 'onClick'").setOnClickListener(new b() {
+        Utils.findRequiredView(source, R.id.more1, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
 
     }
 
+    @Override
+    public void unbind() {
+    }
 }

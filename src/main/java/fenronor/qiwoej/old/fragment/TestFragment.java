@@ -52,7 +52,7 @@ public final class TestFragment extends BaseFragment {
      */
     @Override
     protected void initData() {
-        ((QMUITopBarLayout)findCachedViewById(ViewIds.topBar)).t(R.string.app_name);
+        ((QMUITopBarLayout)findCachedViewById(ViewIds.topBar)).setTitle(R.string.app_name);
 
         ((Button) findCachedViewById(ViewIds.pickPicture)).setOnClickListener(new View.OnClickListener() {
             @Override
