@@ -17,9 +17,11 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import configserver.ConfigServer;
 import fenronor.qiwoej.old.activty.LauncherActivity;
+import fenronor.qiwoej.old.ad.AdConfig;
 
 /**
  * The device's part for the app under Robolectric: the app's data folder that DatabaseHelper
@@ -30,12 +32,18 @@ public final class AppHost {
     private static ConfigServer server;
 
     /**
-     * A fresh install: the data folder exists and holds no copy of data.db yet.
+     * A fresh install and process: the data folder exists and holds no copy of data.db yet, and
+     * the ad settings have their start values.
      */
     public static void install() {
         File databases = new File("/data/data/fenronor.qiwoej.old/databases");
         new File(databases, "data.db").delete();
         databases.getParentFile().mkdirs();
+        AdConfig.adDisabled = false;
+        AdConfig.closeAd = false;
+        AdConfig.vacation = 0;
+        AdConfig.meizuValue = 10;
+        AdConfig.baiduValue = 8;
     }
 
     /**
@@ -104,30 +112,21 @@ public final class AppHost {
      * The first view under root that shows exactly this text, or null.
      */
     public static View findByText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = findByText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return find(root, view -> view instanceof TextView && text.contentEquals(((TextView) view).getText()));
     }
 
     public static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
+        return type.cast(find(root, type::isInstance));
+    }
+
+    private static View find(View root, Predicate<View> match) {
+        if (match.test(root)) {
+            return root;
         }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), match);
+            if (found != null) {
+                return found;
             }
         }
         return null;

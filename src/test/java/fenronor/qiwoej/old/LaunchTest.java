@@ -39,10 +39,6 @@ public class LaunchTest {
     @Before
     public void setUp() {
         AppHost.install();
-        AdConfig.closeAd = false;
-        AdConfig.vacation = 0;
-        AdConfig.meizuValue = 10;
-        AdConfig.baiduValue = 8;
     }
 
     @After
@@ -164,12 +160,17 @@ public class LaunchTest {
         failing.start();
         System.setProperty("rxhttp.baseUrl", "http://127.0.0.1:" + failing.getAddress().getPort() + "/m/");
         try {
-            Intent next = launchToNext();
-            assertEquals(MainActivity.class.getName(), AppHost.startedClass(next));
+            assertEquals(MainActivity.class.getName(), AppHost.startedClass(launchToNext()));
+            assertEquals(3, requests.get());
+            assertTrue("no code id known, so no ads", AdConfig.closeAd);
+            AdConfig.setAppName("gushici");
+            AdConfig.setHuaweiCode("887001001");
+            AdConfig.closeAd = false;
+            assertEquals(MainActivity.class.getName(), AppHost.startedClass(launchToNext()));
+            assertEquals(6, requests.get());
+            assertFalse(AdConfig.closeAd);
         } finally {
             failing.stop(0);
         }
-        assertEquals(3, requests.get());
-        assertTrue("no code id known, so no ads", AdConfig.closeAd);
     }
 }

@@ -58,8 +58,6 @@ public class MainScreenTest {
     @Before
     public void setUp() {
         AppHost.install();
-        AdConfig.adDisabled = false;
-        AdConfig.closeAd = false;
         AdConfig.setHuaweiCode("887001001");
         main = AppHost.start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
     }

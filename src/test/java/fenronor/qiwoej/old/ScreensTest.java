@@ -60,8 +60,6 @@ public class ScreensTest {
     @Before
     public void setUp() {
         AppHost.install();
-        AdConfig.adDisabled = false;
-        AdConfig.closeAd = false;
         AdConfig.setHuaweiCode("887001001");
     }
 
