@@ -74,7 +74,10 @@ public class LaunchTest {
     public void firstLaunchLearnsTheKeyShowsTheSplashAdThenLeavesForMain() throws Exception {
         assertEquals(App.class, RuntimeEnvironment.getApplication().getClass());
         assertEquals("1", AdConfig.getKeyValue());
-        AppHost.startConfigServer("stubs/config.json");
+        File file = folder.newFile();
+        String config = new String(Files.readAllBytes(new File("stubs/config.json").toPath()), StandardCharsets.UTF_8);
+        Files.write(file.toPath(), config.replaceFirst("\"vacation\": 0", "\"vacation\": 1").getBytes(StandardCharsets.UTF_8));
+        AppHost.startConfigServer(file.getPath());
         try {
             LauncherActivity launcher = AppHost.launch();
             FrameLayout splash = launcher.findViewById(R.id.splash_container);
@@ -90,6 +93,9 @@ public class LaunchTest {
         assertEquals("gushici", AdConfig.getKeyValue());
         assertEquals("887001001", AdConfig.getCodeId());
         assertFalse(AdConfig.closeAd);
+        assertEquals(1, AdConfig.vacation);
+        assertEquals(3, AdConfig.meizuValue);
+        assertEquals(3, AdConfig.baiduValue);
     }
 
     @Test

@@ -127,13 +127,13 @@ public class ScreensTest {
     }
 
     @Test
-    public void listsShowPoetsFromThe32ndOnQuotesMorePoemsOrADynasty() {
+    public void listsShowPoetsFromThe31stOnQuotesMorePoemsOrADynasty() {
         MoreActivity poets = list(4, null, null);
         assertEquals("诗人", title(poets));
-        assertEquals(5, list(poets).getAdapter().getItemCount());
+        assertEquals(6, list(poets).getAdapter().getItemCount());
         clickItem(list(poets), 0);
         Intent next = AppHost.nextStarted();
-        assertEquals("马致远", ((ShiRenModel) next.getSerializableExtra("shiRenModel")).getTitle());
+        assertEquals("李煜", ((ShiRenModel) next.getSerializableExtra("shiRenModel")).getTitle());
 
         MoreActivity quotes = list(2, null, "孔子");
         assertEquals(4, list(quotes).getAdapter().getItemCount());

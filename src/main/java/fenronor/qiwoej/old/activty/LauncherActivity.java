@@ -376,9 +376,7 @@ public class LauncherActivity extends BaseActivity {
                             AdConfig.meizuValue = 10;
                             AdConfig.baiduValue = 8;
                         } else if (AdConfig.vacation == 1) {
-                            // With vacation 1, meizuValue is preset to 4 here, whereas
-                            // loadAdConfig presets it to 3.
-                            AdConfig.meizuValue = 4;
+                            AdConfig.meizuValue = 3;
                             AdConfig.baiduValue = 3;
                         } else if (AdConfig.vacation == 2) {
                             AdConfig.meizuValue = 1;

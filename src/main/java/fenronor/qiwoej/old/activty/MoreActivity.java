@@ -56,9 +56,9 @@ public class MoreActivity extends BaseActivity {
         String dynasty = getIntent().getStringExtra("chaodai");
         if (type == 4) {
             topbar.setTitle("诗人");
-            // Skips the first 31 poets. subList throws IndexOutOfBoundsException if the query
-            // returns fewer than 31 rows.
-            poemAdapter = new ShiRenAdapter(DatabaseHelper.queryShiRen().subList(31, DatabaseHelper.queryShiRen().size()));
+            // Skips the 30 poets that the poets tab shows. subList throws IndexOutOfBoundsException
+            // if the query returns fewer than 30 rows.
+            poemAdapter = new ShiRenAdapter(DatabaseHelper.queryShiRen().subList(30, DatabaseHelper.queryShiRen().size()));
             list.setAdapter(poemAdapter);
             poemAdapter.setOnItemClickListener((OnItemClickListener) (adapter, view, position) -> onPoemClick(adapter, view, position));
         } else if (type == 2) { // 名人
