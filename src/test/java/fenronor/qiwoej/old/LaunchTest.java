@@ -53,14 +53,21 @@ public class LaunchTest {
     private Intent launchKnownKeyWith(String config) throws Exception {
         AdConfig.setAppName("gushici");
         AdConfig.setHuaweiCode("887001001");
-        File file = folder.newFile();
-        Files.write(file.toPath(), ("{\"gushici\": " + config + "}").getBytes(StandardCharsets.UTF_8));
-        AppHost.startConfigServer(file.getPath());
+        serveConfig("{\"gushici\": " + config + "}");
         try {
             return launchToNext();
         } finally {
             AppHost.stopConfigServer();
         }
+    }
+
+    /**
+     * Starts the config server stand-in on a file that holds these keys and answers.
+     */
+    private void serveConfig(String json) throws Exception {
+        File file = folder.newFile();
+        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
+        AppHost.startConfigServer(file.getPath());
     }
 
     private Intent launchToNext() throws Exception {
@@ -74,10 +81,8 @@ public class LaunchTest {
     public void firstLaunchLearnsTheKeyShowsTheSplashAdThenLeavesForMain() throws Exception {
         assertEquals(App.class, RuntimeEnvironment.getApplication().getClass());
         assertEquals("1", AdConfig.getKeyValue());
-        File file = folder.newFile();
         String config = new String(Files.readAllBytes(new File("stubs/config.json").toPath()), StandardCharsets.UTF_8);
-        Files.write(file.toPath(), config.replaceFirst("\"vacation\": 0", "\"vacation\": 1").getBytes(StandardCharsets.UTF_8));
-        AppHost.startConfigServer(file.getPath());
+        serveConfig(config.replaceFirst("\"vacation\": 0", "\"vacation\": 1"));
         try {
             LauncherActivity launcher = AppHost.launch();
             FrameLayout splash = launcher.findViewById(R.id.splash_container);
