@@ -92,9 +92,9 @@ public abstract class BaseActivity extends QMUIActivity {
      * 显示加载框
      */
     protected void showLoadingDialog(String tip) {
-        // Each call builds a new dialog; dismissLoadingDialog and onDestroy act only on the latest
-        // one.
-        loadingDialog = null;
+        // Each call closes a dialog that is still showing before it builds a new one, since
+        // dismissLoadingDialog and onDestroy act only on the latest one.
+        dismissLoadingDialog();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(1);
         builder.setTipWord(tip);

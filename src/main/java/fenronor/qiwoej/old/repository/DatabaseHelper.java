@@ -43,6 +43,8 @@ public class DatabaseHelper {
                 list.add(weather);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
         return list;
     }
 
@@ -61,6 +63,8 @@ public class DatabaseHelper {
                 list.add(weather);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
         return list;
     }
     public static List<GushiModel> queryGushiByDynasty(String name) {
@@ -86,6 +90,8 @@ public class DatabaseHelper {
                 list.add(weather);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
         return list;
     }
 
@@ -110,6 +116,8 @@ public class DatabaseHelper {
                 list.add(weather);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
         return list;
     }
     public static List<GushiModel> queryGushiByOldDynasties() {
@@ -134,6 +142,8 @@ public class DatabaseHelper {
                 list.add(weather);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
         return list;
     }
 
@@ -152,6 +162,8 @@ public class DatabaseHelper {
                 list.add(weather);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
         return list;
     }
     public static List<GushiModel> queryGushiByWeiJinSui() {
@@ -175,6 +187,8 @@ public class DatabaseHelper {
                 list.add(weather);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
         return list;
     }
     public static List<ShiRenModel> queryShiRen() {
@@ -192,6 +206,8 @@ public class DatabaseHelper {
                 list.add(weather);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
         return list;
     }
 
@@ -210,6 +226,8 @@ public class DatabaseHelper {
                 list.add(weather);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
         return list;
     }
 
@@ -257,8 +275,10 @@ public class DatabaseHelper {
                 in.close();
             } catch (IOException e) {
                 e.printStackTrace();
-                // Returns null when the asset cannot be read or written; the query methods call
-                // rawQuery on the result directly.
+                // A partial copy is removed, so the next call copies again rather than opening a
+                // truncated file. Returns null when the asset cannot be read or written; the query
+                // methods call rawQuery on the result directly.
+                new File(filePathStr).delete();
                 return null;
             }
             // Calls itself once the copy has made the file, so this time it takes the exists
