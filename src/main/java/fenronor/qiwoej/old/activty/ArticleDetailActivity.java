@@ -115,12 +115,12 @@ public class ArticleDetailActivity extends BaseActivity {
         });
         // Each extra is checked on its own. With none present, nothing loads and the title is left
         // unset. With several, each sets the title and starts its own load.
-        BookItemModel apiModel = (BookItemModel) getIntent().getSerializableExtra("bookItemModel");
+        BookItemModel bookItemModel = (BookItemModel) getIntent().getSerializableExtra("bookItemModel");
         ShiRenModel shiRenModel = (ShiRenModel) getIntent().getSerializableExtra("shiRenModel");
         GushiModel gushiModel = (GushiModel) getIntent().getSerializableExtra("gushiModel");
-        if (apiModel != null) {
-            topBar.setTitle(apiModel.getItemName());
-            loadContent(apiModel.getContent());
+        if (bookItemModel != null) {
+            topBar.setTitle(bookItemModel.getItemName());
+            loadContent(bookItemModel.getContent());
         }
         if (shiRenModel != null) {
             topBar.setTitle(shiRenModel.getTitle());

@@ -76,11 +76,11 @@ public class BookDetailActivity extends BaseActivity {
             }
         });
         // The "model" extra must be present. A null here fails at getTitle before anything loads.
-        BookItemModel severModel = (BookItemModel) getIntent().getSerializableExtra("model");
-        topBar.setTitle(severModel.getTitle());
+        BookItemModel bookItemModel = (BookItemModel) getIntent().getSerializableExtra("model");
+        topBar.setTitle(bookItemModel.getTitle());
         // The content goes through loadContent, which strips links and resizes images before
         // display.
-        loadContent(severModel.getContent());
+        loadContent(bookItemModel.getContent());
         loadBanner(bannerView);
     }
 }

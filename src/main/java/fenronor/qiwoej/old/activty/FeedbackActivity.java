@@ -15,7 +15,7 @@ import fenronor.qiwoej.old.ad.BaseActivity;
  * Feedback screen. Submit only shows a thank-you toast and closes; the shown code sends nothing.
  */
 public final class FeedbackActivity extends BaseActivity {
-   private HashMap _$_findViewCache;
+   private HashMap viewCache;
 
    @Override
    protected int getLayoutId() {
@@ -26,13 +26,13 @@ public final class FeedbackActivity extends BaseActivity {
    protected void initViews() {
       ((ImageView)this.findCachedView(ViewIds.back)).setOnClickListener(new View.OnClickListener() {
          @Override
-         public final void onClick(View it) {
+         public void onClick(View view) {
             FeedbackActivity.this.finish();
          }
       });
       ((TextView)this.findCachedView(ViewIds.submit)).setOnClickListener(new View.OnClickListener() {
          @Override
-         public final void onClick(View it) {
+         public void onClick(View view) {
             // 1 is Toast.LENGTH_LONG.
             Toast.makeText(FeedbackActivity.this, "谢谢您的宝贵建议~", 1).show();
             FeedbackActivity.this.finish();
@@ -51,14 +51,14 @@ public final class FeedbackActivity extends BaseActivity {
     */
    public View findCachedView(int id) {
       // The map is created on first use.
-      if (this._$_findViewCache == null) {
-         this._$_findViewCache = new HashMap();
+      if (this.viewCache == null) {
+         this.viewCache = new HashMap();
       }
 
-      View viewById = (View)this._$_findViewCache.get(id);
+      View viewById = (View)this.viewCache.get(id);
       if (viewById == null) {
          viewById = this.findViewById(id);
-         this._$_findViewCache.put(id, viewById);
+         this.viewCache.put(id, viewById);
       }
 
       return viewById;

@@ -42,7 +42,7 @@ public class MoreActivity extends BaseActivity {
     @BindView(R.id.bannerView)
     FrameLayout bannerView;
 
-    private ShiRenAdapter poemAdapter;
+    private ShiRenAdapter poetAdapter;
     private PoemAdapter articleAdapter;
     private MingYanAdapter mingYanAdapter;
 
@@ -58,15 +58,15 @@ public class MoreActivity extends BaseActivity {
             topbar.setTitle("诗人");
             // Skips the 30 poets that the poets tab shows. subList throws IndexOutOfBoundsException
             // if the query returns fewer than 30 rows.
-            poemAdapter = new ShiRenAdapter(DatabaseHelper.queryShiRen().subList(30, DatabaseHelper.queryShiRen().size()));
-            list.setAdapter(poemAdapter);
-            poemAdapter.setOnItemClickListener((OnItemClickListener) (adapter, view, position) -> onPoemClick(adapter, view, position));
+            poetAdapter = new ShiRenAdapter(DatabaseHelper.queryShiRen().subList(30, DatabaseHelper.queryShiRen().size()));
+            list.setAdapter(poetAdapter);
+            poetAdapter.setOnItemClickListener((OnItemClickListener) (adapter, view, position) -> onPoetClick(adapter, view, position));
         } else if (type == 2) { // 名人
             String name = getIntent().getStringExtra("name");
             topbar.setTitle(name);
             mingYanAdapter = new MingYanAdapter(DatabaseHelper.queryMingYanByTitle(name));
             list.setAdapter(mingYanAdapter);
-            mingYanAdapter.setOnItemClickListener((OnItemClickListener) (adapter, view, position) -> onAuthorClick(adapter, view, position));
+            mingYanAdapter.setOnItemClickListener((OnItemClickListener) (adapter, view, position) -> onQuoteClick(adapter, view, position));
         } else if (type == 1) {
             topbar.setTitle("更多古诗");
             articleAdapter = new PoemAdapter(DatabaseHelper.queryGushiByWeiJinSui());
@@ -76,7 +76,7 @@ public class MoreActivity extends BaseActivity {
             topbar.setTitle(dynasty);
             articleAdapter = new PoemAdapter(DatabaseHelper.queryGushiByDynasty(dynasty));
             list.setAdapter(articleAdapter);
-            articleAdapter.setOnItemClickListener((OnItemClickListener) (adapter, view, position) -> onSearchResultClick(adapter, view, position));
+            articleAdapter.setOnItemClickListener((OnItemClickListener) (adapter, view, position) -> onDynastyPoemClick(adapter, view, position));
         }
         list.setLayoutManager(new GridLayoutManager(currentActivity, 2));
         list.addItemDecoration(new GridSpacingItemDecoration(2, QMUIDisplayHelper.dp2px(currentActivity, 10), QMUIDisplayHelper.dp2px(currentActivity, 12)));
@@ -86,14 +86,14 @@ public class MoreActivity extends BaseActivity {
         finish();
     }
 
-    private void onPoemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
-        ArticleDetailActivity.startWithShiRen(currentActivity, poemAdapter.getItem(position));
+    private void onPoetClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+        ArticleDetailActivity.startWithShiRen(currentActivity, poetAdapter.getItem(position));
     }
 
     /**
      * Used by the quote list: a tap asks before copying that quote.
      */
-    private void onAuthorClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+    private void onQuoteClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         showCopyDialog(mingYanAdapter.getItem(position));
     }
 
@@ -101,7 +101,7 @@ public class MoreActivity extends BaseActivity {
         ArticleDetailActivity.startWithGushi(currentActivity, articleAdapter.getItem(position));
     }
 
-    private void onSearchResultClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+    private void onDynastyPoemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         ArticleDetailActivity.startWithGushi(currentActivity, articleAdapter.getItem(position));
     }
 

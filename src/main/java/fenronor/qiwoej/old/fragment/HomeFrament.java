@@ -51,7 +51,7 @@ public class HomeFrament extends AdFragment {
         list.setLayoutManager(new GridLayoutManager(getContext(), 2));
         list.addItemDecoration(new GridSpacingItemDecoration(2, QMUIDisplayHelper.dp2px(getContext(), 12), QMUIDisplayHelper.dp2px(getContext(), 12)));
         list.setAdapter(adapter);
-        adapter.setOnItemClickListener((adapter1, view, position) -> onItemClick(adapter1, view, position));
+        adapter.setOnItemClickListener(this::onItemClick);
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {

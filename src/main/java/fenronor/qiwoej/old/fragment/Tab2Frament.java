@@ -60,8 +60,8 @@ public class Tab2Frament extends AdFragment {
     /**
      * Keeps the tapped row and marks action 2, so the copy dialog opens only after the ad closes.
      */
-    private void onListTwoItemClick(BaseQuickAdapter holder, View view, int i) {
-        selectedItem = listAdapter.getItem(i);
+    private void onListTwoItemClick(BaseQuickAdapter adapter, View view, int position) {
+        selectedItem = listAdapter.getItem(position);
         pendingAction = 2;
         showAd();
     }
@@ -102,7 +102,7 @@ public class Tab2Frament extends AdFragment {
         list1.setLayoutManager(new GridLayoutManager(getContext(), 3));
         list1.addItemDecoration(new GridSpacingItemDecoration(3, QMUIDisplayHelper.dp2px(getContext(), 12), QMUIDisplayHelper.dp2px(getContext(), 17)));
         list1.setAdapter(gridAdapter);
-        gridAdapter.setOnItemClickListener((holder, view, i) -> onGridItemClick(holder, view, i));
+        gridAdapter.setOnItemClickListener((adapter, view, position) -> onGridItemClick(adapter, view, position));
     }
 
     private void initListTwo() {
@@ -113,15 +113,15 @@ public class Tab2Frament extends AdFragment {
         list2.setLayoutManager(new GridLayoutManager(getContext(), 1));
         list2.addItemDecoration(new GridSpacingItemDecoration(1, QMUIDisplayHelper.dp2px(getContext(), 12), QMUIDisplayHelper.dp2px(getContext(), 0)));
         list2.setAdapter(listAdapter);
-        listAdapter.setOnItemClickListener((holder, view, i) -> onListTwoItemClick(holder, view, i));
+        listAdapter.setOnItemClickListener((adapter, view, position) -> onListTwoItemClick(adapter, view, position));
     }
 
     /**
      * Keeps the tapped grid cell and marks action 1, so onAdClosed opens MoreActivity with the
      * cell's title.
      */
-    private void onGridItemClick(BaseQuickAdapter holder, View view, int i) {
-        selectedItem = gridAdapter.getItem(i);
+    private void onGridItemClick(BaseQuickAdapter adapter, View view, int position) {
+        selectedItem = gridAdapter.getItem(position);
         pendingAction = 1;
         showAd();
     }

@@ -55,7 +55,7 @@ public class Tab3Frament extends AdFragment {
         list.setLayoutManager(new GridLayoutManager(getContext(), 3));
         list.addItemDecoration(new GridSpacingItemDecoration(3, QMUIDisplayHelper.dp2px(getContext(), 14), QMUIDisplayHelper.dp2px(getContext(), 10)));
         list.setAdapter(bookAdapter);
-        bookAdapter.setOnItemClickListener((holder, view, i) -> onBookItemClick(holder, view, i));
+        bookAdapter.setOnItemClickListener((adapter, view, position) -> onBookItemClick(adapter, view, position));
     }
 
     @Override
@@ -66,8 +66,8 @@ public class Tab3Frament extends AdFragment {
     /**
      * Holds the tapped book until the ad closes, when onAdClosed opens it.
      */
-    private void onBookItemClick(com.chad.library.adapter.base.BaseQuickAdapter holder, View view, int i) {
-        selectedBook = bookAdapter.getItem(i);
+    private void onBookItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+        selectedBook = bookAdapter.getItem(position);
         showAd();
     }
 

@@ -54,11 +54,11 @@ public class Tab4Fragment extends AdFragment {
         list1.setLayoutManager(new GridLayoutManager(getContext(), 2));
         list1.addItemDecoration(new GridSpacingItemDecoration(2, QMUIDisplayHelper.dp2px(getContext(), 12), QMUIDisplayHelper.dp2px(getContext(), 12)));
         list1.setAdapter(poetAdapter);
-        poetAdapter.setOnItemClickListener((holder, view, i) -> onPoetItemClick(holder, view, i));
+        poetAdapter.setOnItemClickListener((adapter, view, position) -> onPoetItemClick(adapter, view, position));
     }
 
-    private void onPoetItemClick(com.chad.library.adapter.base.BaseQuickAdapter holder, View view, int i) {
-        selectedPoet = poetAdapter.getItem(i);
+    private void onPoetItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+        selectedPoet = poetAdapter.getItem(position);
         showAd();
     }
 

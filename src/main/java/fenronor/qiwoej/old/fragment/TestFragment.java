@@ -56,7 +56,7 @@ public final class TestFragment extends BaseFragment {
 
         ((Button) findCachedViewById(ViewIds.pickPicture)).setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View it) {
+            public void onClick(View view) {
                 ActivityResultLauncher launcher = getPermissionLauncher(TestFragment.this);
                 if (launcher != null) {
                     PickerMediaParameter parameter = new PickerMediaParameter();
@@ -68,7 +68,7 @@ public final class TestFragment extends BaseFragment {
         });
        ((Button) findCachedViewById(ViewIds.pickPictures)).setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View it) {
+            public void onClick(View view) {
                 ActivityResultLauncher launcher = getPermissionLauncher(TestFragment.this);
                 if (launcher != null) {
                     PickerMediaParameter parameter = new PickerMediaParameter();
@@ -81,7 +81,7 @@ public final class TestFragment extends BaseFragment {
         });
         ((Button) findCachedViewById(ViewIds.pickVideo)).setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View it) {
+            public void onClick(View view) {
                 ActivityResultLauncher launcher = getPermissionLauncher(TestFragment.this);
                 if (launcher != null) {
                     PickerMediaParameter parameter = new PickerMediaParameter();
@@ -95,7 +95,7 @@ public final class TestFragment extends BaseFragment {
 
         ((Button) findCachedViewById(ViewIds.pickAudio)).setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View it) {
+            public void onClick(View view) {
                 ActivityResultLauncher launcher = getPermissionLauncher(TestFragment.this);
                 if (launcher != null) {
                     PickerMediaParameter parameter = new PickerMediaParameter();
@@ -149,32 +149,32 @@ public final class TestFragment extends BaseFragment {
         // meets that.
         permissionLauncher = registerForActivityResult(new PickerMediaContract(), new ActivityResultCallback<PickerMediaResult>() {
             @Override
-            public final void onActivityResult(PickerMediaResult it) {
+            public void onActivityResult(PickerMediaResult result) {
                 // Shows nothing when no media was picked.
-                if (it.isPicked()) {
-                    int requestCode = it.getRequestCode();
+                if (result.isPicked()) {
+                    int requestCode = result.getRequestCode();
                     switch (requestCode) {
                         case 1:
                             // Request 1 shows the path of the first picked item, so the result
                             // list must hold at least one entry.
-                            showResultText(TestFragment.this, (QMUITopBarLayout) TestFragment.this.findCachedViewById(ViewIds.topBar), ((MediaModel) it.getResultData().get(0)).getPath());
+                            showResultText(TestFragment.this, (QMUITopBarLayout) TestFragment.this.findCachedViewById(ViewIds.topBar), ((MediaModel) result.getResultData().get(0)).getPath());
                             break;
                         case 2:
                             // Requests 2 to 4 show only a count. For example, picking 3 pictures
                             // gives "选择了3张图片".
                             QMUITopBarLayout topBar = (QMUITopBarLayout) TestFragment.this.findCachedViewById(ViewIds.topBar);
                             StringBuilder builder = new StringBuilder();
-                            showResultText(TestFragment.this, topBar, builder.append("选择了").append(it.getResultData().size()).append("张图片").toString());
+                            showResultText(TestFragment.this, topBar, builder.append("选择了").append(result.getResultData().size()).append("张图片").toString());
                             break;
                         case 3:
                             topBar = (QMUITopBarLayout) TestFragment.this.findCachedViewById(ViewIds.topBar);
                             builder = new StringBuilder();
-                            showResultText(TestFragment.this, topBar, builder.append("选择了").append(it.getResultData().size()).append("个视频").toString());
+                            showResultText(TestFragment.this, topBar, builder.append("选择了").append(result.getResultData().size()).append("个视频").toString());
                             break;
                         case 4:
                             topBar = (QMUITopBarLayout) TestFragment.this.findCachedViewById(ViewIds.topBar);
                             builder = new StringBuilder();
-                            showResultText(TestFragment.this, topBar, builder.append("选择了").append(it.getResultData().size()).append("个音频").toString());
+                            showResultText(TestFragment.this, topBar, builder.append("选择了").append(result.getResultData().size()).append("个音频").toString());
                             break;
                         // Any other request code is ignored.
                         default:
