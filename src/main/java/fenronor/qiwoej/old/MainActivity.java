@@ -18,7 +18,6 @@ import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 import fenronor.qiwoej.old.ad.AdConfig;
@@ -43,10 +42,6 @@ public class MainActivity extends BaseActivity {
     FrameLayout bannerView;
 
     private ArrayList<BaseFragment> pages;
-
-    public MainActivity() {
-        new HashMap<>();
-    }
 
     /**
      * Pages pair by position with the tabs added in initTabs (诗, 言, 书, 人, 设置), so reorder both

@@ -47,7 +47,6 @@ public class ArticleDetailActivity extends BaseActivity {
             public void run() {
                 super.run();
                 Document doc = Jsoup.parse(content);
-                Elements elements = doc.getElementsByClass("single-content");
                 // Inline image styles are dropped and images forced to full width with auto
                 // height, so they fit the WebView.
                 for (Element element : doc.getElementsByTag("img")) {

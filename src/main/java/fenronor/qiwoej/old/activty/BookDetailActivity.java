@@ -38,7 +38,6 @@ public class BookDetailActivity extends BaseActivity {
             public void run() {
                 super.run();
                 Document doc = Jsoup.parse(content);
-                Elements elements = doc.getElementsByClass("single-content");
                 for (Element element : doc.getElementsByTag("img")) {
                     element.removeAttr("style");
                     element.attr("width", "100%").attr("height", "auto");

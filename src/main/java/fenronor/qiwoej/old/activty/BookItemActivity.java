@@ -56,7 +56,6 @@ public class BookItemActivity extends BaseActivity {
             public void run() {
                 super.run();
                 Document doc = Jsoup.parse(content);
-                Elements elements = doc.getElementsByClass("single-content");
                 for (Element element : doc.getElementsByTag("img")) {
                     element.removeAttr("style");
                     element.attr("width", "100%").attr("height", "auto");
@@ -125,10 +124,9 @@ public class BookItemActivity extends BaseActivity {
                 finish();
             }
         });
-        BookModel severModel = (BookModel) getIntent().getSerializableExtra("model");
         // Stored in a field because initList reads it later.
-        bookModel = severModel;
-        topBar.setTitle(severModel.getTitle());
+        bookModel = (BookModel) getIntent().getSerializableExtra("model");
+        topBar.setTitle(bookModel.getTitle());
         loadContent(bookModel.getContent());
         loadBanner(bannerView);
 

@@ -15,7 +15,7 @@ import fenronor.qiwoej.old.ad.BaseActivity;
  * Feedback screen. Submit only shows a thank-you toast and closes; the shown code sends nothing.
  */
 public final class FeedbackActivity extends BaseActivity {
-   private HashMap viewCache;
+   private HashMap<Integer, View> viewCache;
 
    @Override
    protected int getLayoutId() {
@@ -52,10 +52,10 @@ public final class FeedbackActivity extends BaseActivity {
    public View findCachedView(int id) {
       // The map is created on first use.
       if (this.viewCache == null) {
-         this.viewCache = new HashMap();
+         this.viewCache = new HashMap<>();
       }
 
-      View viewById = (View)this.viewCache.get(id);
+      View viewById = this.viewCache.get(id);
       if (viewById == null) {
          viewById = this.findViewById(id);
          this.viewCache.put(id, viewById);

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -18,10 +17,11 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
-import com.rxjava.rxlife.ObservableLife;
 import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
+
+import io.reactivex.observers.DefaultObserver;
 
 import java.util.Map;
 
@@ -62,9 +62,9 @@ public class LauncherActivity extends BaseActivity {
      * and calls startSplash. On error it retries until retryCount gives up.
      */
     private void loadAdConfig() {
-        RxHttp request = RxHttp.postForm("api/queryConfigByKey");
+        RxHttpFormParam request = RxHttp.postForm("api/queryConfigByKey");
         request.add("key", AdConfig.getKeyValue());
-        ((ObservableLife<AdConfigModel>)((RxHttpFormParam)request).asClass(AdConfigModel.class).as(RxLife.asOnMain(this))).subscribe(new io.reactivex.observers.DefaultObserver<AdConfigModel>() {
+        request.asClass(AdConfigModel.class).as(RxLife.asOnMain(this)).subscribe(new DefaultObserver<AdConfigModel>() {
             @Override
             public void onNext(AdConfigModel entity) {
                 // A code other than 200, or a null obj, sets only closeAd from getCloseAd() == 1.
@@ -212,8 +212,6 @@ public class LauncherActivity extends BaseActivity {
      * Requests one splash ad with a 3000 ms timeout. An error or timeout goes to MainActivity.
      */
     private void loadSplashAd() {
-        DisplayMetrics dm = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getRealMetrics(dm);
         float expressWidth = AdScreenUtils.getExpressWidth(this);
         int screenWidth = AdScreenUtils.getImageWidth(this);
         int screenHeight = AdScreenUtils.getImageHeight(this);
@@ -341,9 +339,9 @@ public class LauncherActivity extends BaseActivity {
      * same closeAd and vacation rules, except that the status "0" plus "1.1" shortcut is absent.
      */
     private void loadConfigByKey() {
-        RxHttp request = RxHttp.postForm("api/queryConfigByKey");
+        RxHttpFormParam request = RxHttp.postForm("api/queryConfigByKey");
         request.add("key", "fenronor.qiwoej.old");
-        ((ObservableLife<AdConfigModel>)((RxHttpFormParam)request).asClass(AdConfigModel.class).as(RxLife.asOnMain(this))).subscribe(new io.reactivex.observers.DefaultObserver<AdConfigModel>() {
+        request.asClass(AdConfigModel.class).as(RxLife.asOnMain(this)).subscribe(new DefaultObserver<AdConfigModel>() {
             @Override
             public void onNext(AdConfigModel entity) {
                 if (entity.getCode() == 200) {

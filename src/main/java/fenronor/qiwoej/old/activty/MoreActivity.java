@@ -15,7 +15,6 @@ import butterknife.BindView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
-import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import fenronor.qiwoej.old.R;
@@ -60,23 +59,23 @@ public class MoreActivity extends BaseActivity {
             // if the query returns fewer than 30 rows.
             poetAdapter = new ShiRenAdapter(DatabaseHelper.queryShiRen().subList(30, DatabaseHelper.queryShiRen().size()));
             list.setAdapter(poetAdapter);
-            poetAdapter.setOnItemClickListener((OnItemClickListener) (adapter, view, position) -> onPoetClick(adapter, view, position));
+            poetAdapter.setOnItemClickListener((adapter, view, position) -> onPoetClick(adapter, view, position));
         } else if (type == 2) { // 名人
             String name = getIntent().getStringExtra("name");
             topbar.setTitle(name);
             mingYanAdapter = new MingYanAdapter(DatabaseHelper.queryMingYanByTitle(name));
             list.setAdapter(mingYanAdapter);
-            mingYanAdapter.setOnItemClickListener((OnItemClickListener) (adapter, view, position) -> onQuoteClick(adapter, view, position));
+            mingYanAdapter.setOnItemClickListener((adapter, view, position) -> onQuoteClick(adapter, view, position));
         } else if (type == 1) {
             topbar.setTitle("更多古诗");
             articleAdapter = new PoemAdapter(DatabaseHelper.queryGushiByWeiJinSui());
             list.setAdapter(articleAdapter);
-            articleAdapter.setOnItemClickListener((OnItemClickListener) (adapter, view, position) -> onArticleClick(adapter, view, position));
+            articleAdapter.setOnItemClickListener((adapter, view, position) -> onArticleClick(adapter, view, position));
         } else if (!TextUtils.isEmpty(dynasty)) {
             topbar.setTitle(dynasty);
             articleAdapter = new PoemAdapter(DatabaseHelper.queryGushiByDynasty(dynasty));
             list.setAdapter(articleAdapter);
-            articleAdapter.setOnItemClickListener((OnItemClickListener) (adapter, view, position) -> onDynastyPoemClick(adapter, view, position));
+            articleAdapter.setOnItemClickListener((adapter, view, position) -> onDynastyPoemClick(adapter, view, position));
         }
         list.setLayoutManager(new GridLayoutManager(currentActivity, 2));
         list.addItemDecoration(new GridSpacingItemDecoration(2, QMUIDisplayHelper.dp2px(currentActivity, 10), QMUIDisplayHelper.dp2px(currentActivity, 12)));

@@ -50,7 +50,7 @@ public class PrivacyActivity extends BaseActivity {
             public void onPageFinished(WebView view, String s) {
                 super.onPageFinished(view, s);
                 //  加载 companyname 标签
-                webView.evaluateJavascript("setCompany(\'" + getString(R.string.companyname) + "')", new ValueCallback<String>() {
+                webView.evaluateJavascript("setCompany('" + getString(R.string.companyname) + "')", new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String value) {
 

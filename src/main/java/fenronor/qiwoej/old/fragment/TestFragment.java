@@ -8,7 +8,6 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.quexin.pickmedialib.MediaModel;
 import com.quexin.pickmedialib.PickerMediaContract;
 import com.quexin.pickmedialib.PickerMediaParameter;
 import com.quexin.pickmedialib.PickerMediaResult;
@@ -28,7 +27,7 @@ public final class TestFragment extends BaseFragment {
      * Maps view id to view. It is filled lazily by findCachedViewById and emptied in
      * onDestroyView, so views from a destroyed layout are not reused.
      */
-    private HashMap viewCache;
+    private HashMap<Integer, View> viewCache;
     /**
      * Set in onAttach and null before then, which is why each click handler checks for null.
      */
@@ -120,9 +119,9 @@ public final class TestFragment extends BaseFragment {
      */
     public View findCachedViewById(int viewId) {
         if (viewCache == null) {
-            viewCache = new HashMap();
+            viewCache = new HashMap<>();
         }
-        View view = (View) viewCache.get(viewId);
+        View view = viewCache.get(viewId);
         if (view == null) {
             View rootView = this.getView();
             if (rootView == null) {
@@ -157,7 +156,7 @@ public final class TestFragment extends BaseFragment {
                         case 1:
                             // Request 1 shows the path of the first picked item, so the result
                             // list must hold at least one entry.
-                            showResultText(TestFragment.this, (QMUITopBarLayout) TestFragment.this.findCachedViewById(ViewIds.topBar), ((MediaModel) result.getResultData().get(0)).getPath());
+                            showResultText(TestFragment.this, TestFragment.this.findCachedViewById(ViewIds.topBar), result.getResultData().get(0).getPath());
                             break;
                         case 2:
                             // Requests 2 to 4 show only a count. For example, picking 3 pictures

@@ -12,20 +12,14 @@ import okhttp3.OkHttpClient;
 
 public class HttpInitializer {
 
-    static {
-        OkHttpClient client = new OkHttpClient.Builder()
-                .build();
-    }
-
     /**
      * Must run before any request is made; it passes RxHttp.init a client with 10-second connect, read and
      * write timeouts and a cookie file in the external cache dir.
      */
     public static void initNetwork(Application application) {
-        File cacheFile;
         // getExternalCacheDir can return null; new File with a null parent then gives just the
         // relative name.
-        cacheFile = new File(application.getExternalCacheDir(), "RxHttpCache");
+        File cacheFile = new File(application.getExternalCacheDir(), "RxHttpCache");
         RxHttp.init(new OkHttpClient.Builder()
                 .cookieJar(new rxhttp.wrapper.cookie.CookieStore(new File(application.getExternalCacheDir(), "RxHttpCookie")))
                 .connectTimeout(10, TimeUnit.SECONDS)
