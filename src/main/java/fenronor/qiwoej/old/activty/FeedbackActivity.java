@@ -33,8 +33,7 @@ public final class FeedbackActivity extends BaseActivity {
       ((TextView)this.findCachedView(ViewIds.submit)).setOnClickListener(new View.OnClickListener() {
          @Override
          public void onClick(View view) {
-            // 1 is Toast.LENGTH_LONG.
-            Toast.makeText(FeedbackActivity.this, "谢谢您的宝贵建议~", 1).show();
+            Toast.makeText(FeedbackActivity.this, "谢谢您的宝贵建议~", Toast.LENGTH_LONG).show();
             FeedbackActivity.this.finish();
          }
       });

@@ -69,7 +69,7 @@ public class LauncherActivity extends BaseActivity {
             public void onNext(AdConfigModel entity) {
                 // A code other than 200, or a null obj, sets only closeAd from getCloseAd() == 1.
                 // In that case vacation, meizuValue and baiduValue keep their previous values.
-                if (entity.getCode() == 200) {
+                if (entity.getCode() == AdConfigModel.SUCCESSCODE) {
                     Map<String, String> obj = entity.getObj();
                     if (obj != null) {
                         String flag = obj.get("status");
@@ -344,7 +344,7 @@ public class LauncherActivity extends BaseActivity {
         request.asClass(AdConfigModel.class).as(RxLife.asOnMain(this)).subscribe(new DefaultObserver<AdConfigModel>() {
             @Override
             public void onNext(AdConfigModel entity) {
-                if (entity.getCode() == 200) {
+                if (entity.getCode() == AdConfigModel.SUCCESSCODE) {
                     Map<String, String> obj = entity.getObj();
                     if (obj != null) {
                         // A missing key passes null to the setter.

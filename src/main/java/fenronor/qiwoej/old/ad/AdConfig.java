@@ -1,5 +1,6 @@
 package fenronor.qiwoej.old.ad;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import fenronor.qiwoej.old.App;
@@ -21,7 +22,7 @@ public class AdConfig {
     public static int clickCount = 0;
 
     private static SharedPreferences preferences() {
-        return App.getContext().getSharedPreferences("ad_config", 0);
+        return App.getContext().getSharedPreferences("ad_config", Context.MODE_PRIVATE);
     }
 
     private static void store(String name, String value) {

@@ -96,7 +96,7 @@ public abstract class BaseActivity extends QMUIActivity {
         // dismissLoadingDialog and onDestroy act only on the latest one.
         dismissLoadingDialog();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(1);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord(tip);
         loadingDialog = builder.create();
         loadingDialog.show();
