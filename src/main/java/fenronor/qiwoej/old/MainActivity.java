@@ -63,7 +63,7 @@ public class MainActivity extends BaseActivity {
 
     /**
      * One builder is reused for all five tabs. Each block sets its own icons and label before
-     * calling a(this).
+     * calling build(this).
      */
     private void initTabs() {
         QMUITabBuilder tabBuilder = tabSegment.tabBuilder();

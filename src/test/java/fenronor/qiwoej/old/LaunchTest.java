@@ -28,8 +28,8 @@ import fenronor.qiwoej.old.activty.LauncherActivity;
 import fenronor.qiwoej.old.ad.AdConfig;
 
 /**
- * Process start and launch (jobs 1, 2 and 18): the config the launch asks for, the rules it
- * applies, and the way on to MainActivity.
+ * Process start and launch: the config the launch asks for, the rules it applies, and the way on
+ * to MainActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {

@@ -48,7 +48,7 @@ import fenronor.qiwoej.old.fragment.Tab3Frament;
 import fenronor.qiwoej.old.fragment.Tab4Fragment;
 
 /**
- * MainActivity and its five tabs (jobs 3 to 8), over the bundled data.db.
+ * MainActivity and its five tabs, over the bundled data.db.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")

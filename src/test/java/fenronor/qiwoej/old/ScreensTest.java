@@ -50,7 +50,7 @@ import fenronor.qiwoej.old.fragment.TestFragment;
 import fenronor.qiwoej.old.repository.DatabaseHelper;
 
 /**
- * The screens that the tabs open (jobs 9 to 16) and the database under them (job 17).
+ * The screens that the tabs open and the database under them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
