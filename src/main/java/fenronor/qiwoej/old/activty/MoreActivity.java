@@ -17,6 +17,8 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
+import java.util.List;
+
 import fenronor.qiwoej.old.R;
 import fenronor.qiwoej.old.ad.BaseActivity;
 import fenronor.qiwoej.old.adapter.MingYanAdapter;
@@ -24,6 +26,7 @@ import fenronor.qiwoej.old.adapter.PoemAdapter;
 import fenronor.qiwoej.old.adapter.ShiRenAdapter;
 import fenronor.qiwoej.old.decoration.GridSpacingItemDecoration;
 import fenronor.qiwoej.old.entity.MingYanModel;
+import fenronor.qiwoej.old.entity.ShiRenModel;
 import fenronor.qiwoej.old.repository.ClipboardUtils;
 import fenronor.qiwoej.old.repository.DatabaseHelper;
 
@@ -57,7 +60,8 @@ public class MoreActivity extends BaseActivity {
             topbar.setTitle("诗人");
             // Skips the 30 poets that the poets tab shows. subList throws IndexOutOfBoundsException
             // if the query returns fewer than 30 rows.
-            poetAdapter = new ShiRenAdapter(DatabaseHelper.queryShiRen().subList(30, DatabaseHelper.queryShiRen().size()));
+            List<ShiRenModel> poets = DatabaseHelper.queryShiRen();
+            poetAdapter = new ShiRenAdapter(poets.subList(30, poets.size()));
             list.setAdapter(poetAdapter);
             poetAdapter.setOnItemClickListener((adapter, view, position) -> onPoetClick(adapter, view, position));
         } else if (type == 2) { // 名人
